@@ -69,8 +69,9 @@ public class ProfileFetchTask extends AsyncTask {
     public final c0 target = new c0() {
         @Override
         public void c(Bitmap bitmap, t.d_2 from) {
-            ProfileData.instance.picture = bitmap;
+            ProfileData.instance.profilePicture = bitmap;
             ProfileData.instance.username = username;
+            ProfileData.instance.loaded = true;
 
             ArrayList<String> usernames = c_2.C("usernames");
             // Removing before adding keeps one entry per username and moves a repeated search to
@@ -208,10 +209,11 @@ public class ProfileFetchTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String[] usernames = (String[]) params;
+        String[] usernames = java.util.Arrays.copyOf(params, params.length, String[].class);
         ProfileHtmlParser parser = new ProfileHtmlParser();
         // Only the first element is used as the username.
-        String profileUrl = "https://www.instagram.com/" + usernames[0];
+        username = usernames[0];
+        String profileUrl = System.getProperty("profile.url", "https://www.instagram.com/") + usernames[0];
         String html = null;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(profileUrl).openConnection();

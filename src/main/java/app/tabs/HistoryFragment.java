@@ -1,5 +1,6 @@
 package app.tabs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -50,7 +51,7 @@ public class HistoryFragment extends Fragment {
         clearButton = rootView.findViewById(R.id.clear_history);
         Context mContext ;
         mContext = e();
-        adapter = new ProfileListAdapter(mContext);
+        adapter = new ProfileListAdapter((Activity) mContext);
         j();
         // Vertical and not reversed, so the first adapter item sits at the top.
         LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL,false);
