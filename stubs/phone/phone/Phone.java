@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brotherapps.inprofilepicturesaver.activities.MainActivity;
-import com.karumi.dexter.DexterActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -56,6 +55,8 @@ public class Phone {
 
     static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
+    /** The last share that the app started. */
+    public Intent share;
     private Application app;
     private ActivityController<MainActivity> controller;
     private boolean denyNext;
@@ -64,19 +65,34 @@ public class Phone {
 
     @Test
     public void run() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(STORAGE);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        start();
         report();
         for (String verb : System.getProperty("phone", "").split(";")) {
             if (!verb.trim().isEmpty()) {
                 System.out.println("> " + verb.trim());
-                perform(verb.trim().split("\\s+", 3));
-                settle();
+                perform(verb.trim());
                 report();
             }
         }
+    }
+
+    /** Starts MainActivity with storage permissions granted and lets it settle. */
+    public MainActivity start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(STORAGE);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return controller.get();
+    }
+
+    public MainActivity activity() {
+        return controller.get();
+    }
+
+    /** Carries out one verb and lets the app settle. */
+    public void perform(String verb) throws Exception {
+        perform(verb.split("\\s+", 3));
+        settle();
     }
 
     private void perform(String[] words) throws Exception {
@@ -107,6 +123,7 @@ public class Phone {
                 controller.recreate();
                 break;
             case "deny":
+                shadowOf(app).denyPermissions(STORAGE);
                 denyNext = true;
                 break;
             case "shot":
@@ -139,12 +156,12 @@ public class Phone {
         return view;
     }
 
-    private View row(String number) {
+    public View row(String number) {
         RecyclerView list = controller.get().findViewById(id("list_recycler_view"));
         return list.getChildAt(Integer.parseInt(number) - 1);
     }
 
-    private View topWindow() {
+    public View topWindow() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Activity activity = dialog != null && dialog.isShowing() ? null : controller.get();
         return activity == null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
@@ -167,7 +184,7 @@ public class Phone {
     }
 
     /** Runs the main looper until the app and its background work are quiet (at most 20 s). */
-    private void settle() throws Exception {
+    public void settle() throws Exception {
         long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < deadline) {
@@ -190,7 +207,7 @@ public class Phone {
         boolean started = false;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; started = true) {
             if (Intent.ACTION_CHOOSER.equals(next.getAction())) {
-                Intent share = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                share = next.getParcelableExtra(Intent.EXTRA_INTENT);
                 System.out.println("  started share: " + share.getAction() + " " + share.getType() + " "
                         + share.getParcelableExtra(Intent.EXTRA_STREAM));
             } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -199,17 +216,12 @@ public class Phone {
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
-            } else {
-                System.out.println("  started " + next);
             }
         }
         return started;
     }
 
     private void startActivity(Class<? extends Activity> type, Intent intent) {
-        if (type == DexterActivity.class && denyNext) {
-            shadowOf(app).denyPermissions(STORAGE);
-        }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request != null) {
@@ -221,10 +233,15 @@ public class Phone {
         }
     }
 
-    private void report() {
+    /** The top window's visible texts, each in brackets. */
+    public String screen() {
         StringBuilder texts = new StringBuilder();
         collect(topWindow(), texts);
-        System.out.println("  screen:" + texts);
+        return texts.toString();
+    }
+
+    private void report() {
+        System.out.println("  screen:" + screen());
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());

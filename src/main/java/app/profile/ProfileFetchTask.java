@@ -319,6 +319,7 @@ public class ProfileFetchTask extends AsyncTask {
                 // show only when none is stored.
                 if (c_2.y(username) != null) {
                     HomeFragment.profilePic.setImageBitmap(c_2.y(username));
+                    HomeFragment.profilePic.setVisibility(View.VISIBLE);
                     Toast.makeText(activity, "For updated picture please check your internet connection!!!", Toast.LENGTH_LONG).show();
                 } else {
                     HomeFragment.errorText.setVisibility(View.VISIBLE);

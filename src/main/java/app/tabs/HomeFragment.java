@@ -162,6 +162,7 @@ public class HomeFragment extends Fragment {
                                 // Reached only when nothing is loaded and the search field is
                                 // empty.
                                 errorText.setText("Please enter username first!!!");
+                                errorText.setVisibility(View.VISIBLE);
                             }
                         }
                         else {
