@@ -168,7 +168,7 @@ public class Phone {
     }
 
     /** A real touch drag across a view, in steps, held still at the end. */
-    private void drag(View view, float distance) {
+    public void drag(View view, float distance) {
         View root = controller.get().getWindow().getDecorView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
