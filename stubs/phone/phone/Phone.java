@@ -163,8 +163,7 @@ public class Phone {
 
     public View topWindow() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Activity activity = dialog != null && dialog.isShowing() ? null : controller.get();
-        return activity == null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : controller.get().getWindow()).getDecorView();
     }
 
     /** A real touch drag across a view, in steps, held still at the end. */

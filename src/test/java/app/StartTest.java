@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,6 +30,6 @@ public class StartTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.list_recycler_view) instanceof RecyclerView);
         assertTrue(activity.findViewById(R.id.list_recycler_view).isShown());
-        assertTrue(!activity.findViewById(R.id.iv_profile_pic).isShown());
+        assertFalse(activity.findViewById(R.id.iv_profile_pic).isShown());
     }
 }

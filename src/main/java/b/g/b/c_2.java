@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import app.ads.AdRemovalChecker;
 import app.startup.AppInitializer;
 
 import c.e.b.b.a.Interstitial;
@@ -140,7 +141,7 @@ public class c_2 {
 
     /** Shows the loaded interstitial. */
     public static void p0(Activity activity) {
-        if (interstitial != null && interstitial.isLoaded()) {
+        if (AdRemovalChecker.isAdRemoved()) {
             interstitial.show();
         }
     }
