@@ -97,7 +97,7 @@ public class k extends RecyclerView.n implements RecyclerView.o {
                     list.invalidate();
                     break;
                 case MotionEvent.ACTION_UP:
-                    release(list, swipeDirection(list));
+                    release(list, swipeDirection());
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     release(list, 0);
@@ -116,7 +116,7 @@ public class k extends RecyclerView.n implements RecyclerView.o {
         return (m.swipeDirs & (dx < 0 ? LEFT : RIGHT)) != 0;
     }
 
-    private int swipeDirection(RecyclerView list) {
+    private int swipeDirection() {
         if (dX == 0) {
             return 0;
         }
