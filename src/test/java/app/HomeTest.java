@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.data.ProfileData;
 import app.profile.ProfileFetchTask;
 import app.tabs.HomeFragment;
 
@@ -24,6 +25,7 @@ import com.brotherapps.inprofilepicturesaver.R;
 
 import java.io.File;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -60,6 +62,14 @@ public class HomeTest extends AppCase {
     @Test
     public void aKeptNameSearchedWithTheSiteStoppedShowsTheKeptPicture() throws Exception {
         search("alice");
+        ProfileFetchTask task = new ProfileFetchTask(phone.activity());
+        task.onPreExecute();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        task.username = "alice";
+        task.onPostExecute(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, HomeFragment.commentBubble.getTranslationY(), 0f);
+
         site.stop();
         HomeFragment.profilePic.setImageDrawable(null);
         search("alice");
@@ -70,21 +80,20 @@ public class HomeTest extends AppCase {
 
     @Test
     public void theEmptyFieldAsksForAUsername() throws Exception {
-        phone.perform("enter search_input");
-        assertTrue(phone.screen().contains("[Please enter username first!!!]"));
+        phone.perform("tap try_again");
+        assertTrue(phone.screen().contains("[Please enter username first!!!] [Try Again]"));
     }
 
     @Test
-    public void aPageWhoseFirstJsonBlockLacksTheProfileLoadsNothing() throws Exception {
+    public void aPageWhoseFirstJsonBlockLacksTheProfileLoadsItFromTheNextBlock() throws Exception {
         ProfileFetchTask task = new ProfileFetchTask(phone.activity());
         task.onPreExecute();
         task.onPostExecute("<!DOCTYPE html><script>a = {\"entry_data\":{}};</script><script>b = {\"entry_data\":"
                 + "{\"ProfilePage\":[{\"graphql\":{\"user\":{\"id\":\"1\",\"username\":\"alice\","
                 + "\"profile_pic_url\":\"" + site.url() + "alice.png\"}}}]}};</script>");
         phone.settle();
-        assertFalse(ProfileData.instance.loaded);
-        assertEquals(View.GONE, HomeFragment.profilePic.getVisibility());
-        assertTrue(c_2.C("usernames").isEmpty());
+        assertShows("alice");
+        assertEquals(Arrays.asList("alice"), c_2.C("usernames"));
     }
 
     @Test
@@ -118,6 +127,15 @@ public class HomeTest extends AppCase {
         phone.perform("tap save_profile_pic");
         assertEquals("Need Permission to store image", ShadowToast.getTextOfLatestToast());
         assertFalse(saved.exists());
+    }
+
+    @Test
+    public void aSaveWhoseFileCannotBeOpenedSaysNotThatItSaved() throws Exception {
+        search("alice");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "InProfilePictureSaver").createNewFile());
+        int toasts = ShadowToast.shownToastCount();
+        phone.perform("tap save_profile_pic");
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -55,8 +55,8 @@ import org.json.JSONObject;
 
 /**
  * Fetches the page for the first username passed to execute. It looks for the first script block
- * whose object parses as JSON and, when the profile fields are there, loads the picture into the
- * home views.
+ * whose object parses as JSON and holds the profile fields, and loads the picture into the home
+ * views.
  */
 public class ProfileFetchTask extends AsyncTask {
 
@@ -193,8 +193,8 @@ public class ProfileFetchTask extends AsyncTask {
 
         HomeFragment.profilePic.setVisibility(View.GONE);
 
-        // Resets the bubble, then pushes it down 245 and hides it. A successful load or the error
-        // branch moves it back up by 245.
+        // Resets the bubble, then pushes it down 245 and hides it. A successful load, the kept
+        // picture or the error branch moves it back up by 245.
         HomeFragment.commentBubble.animate().translationX(0).translationY(0).setDuration(1);
         HomeFragment.commentBubble.animate().translationYBy(245).setDuration(1);
         HomeFragment.commentBubble.setVisibility(View.INVISIBLE);
@@ -278,8 +278,8 @@ public class ProfileFetchTask extends AsyncTask {
                                         isJsonValid = false;
                                     }
                                 }
-                                // The first block that parses ends the loop at the break below,
-                                // whether or not it held the profile fields.
+                                // The loop ends at the first block that holds the profile
+                                // fields; other blocks that parse are passed over.
                                 if (isJsonValid) {
                                     try {
 
@@ -304,11 +304,11 @@ public class ProfileFetchTask extends AsyncTask {
                                             bundle.putString("picture", extra);
                                             bundle.putString("id", id);
                                             loadProfilePicture(bundle);
+                                            break;
                                         }
                                     } catch (JSONException e) {
                                         Log.w("Profile_Pic", e.toString());
                                     }
-                                    break;
                                 }
                             }
                         }
@@ -320,6 +320,7 @@ public class ProfileFetchTask extends AsyncTask {
                 if (c_2.y(username) != null) {
                     HomeFragment.profilePic.setImageBitmap(c_2.y(username));
                     HomeFragment.profilePic.setVisibility(View.VISIBLE);
+                    HomeFragment.commentBubble.animate().translationYBy(-245).setDuration(800);
                     Toast.makeText(activity, "For updated picture please check your internet connection!!!", Toast.LENGTH_LONG).show();
                 } else {
                     HomeFragment.errorText.setVisibility(View.VISIBLE);

@@ -45,10 +45,10 @@ public class SwipeDeleteCallback extends k.g_2 {
         adapter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Both calls read getAdapterPosition when run executes, so they act on the same
-                // index.
-                adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
-                c_2.r0(viewHolder.getAdapterPosition());
+                // Read once: after the removal notice the holder has no position.
+                int position = viewHolder.getAdapterPosition();
+                adapter.notifyItemRemoved(position);
+                c_2.r0(position);
             }
         });
     }

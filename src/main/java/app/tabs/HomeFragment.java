@@ -163,6 +163,7 @@ public class HomeFragment extends Fragment {
                                 // empty.
                                 errorText.setText("Please enter username first!!!");
                                 errorText.setVisibility(View.VISIBLE);
+                                tryAgainButton.setVisibility(View.VISIBLE);
                             }
                         }
                         else {

@@ -61,17 +61,20 @@ public class SavePermissionListener implements MultiplePermissionsListener {
                 }
                 if (mediaFile == null) {
                     Toast.makeText(context, "Error creating media file, check storage permissions: ",Toast.LENGTH_LONG).show();
+                    return;
                 }else{
                     try {
                         FileOutputStream fOutputStream = new FileOutputStream(mediaFile);
                         // The stream is closed only if compress returns; failures are logged under
-                        // "error_message" and not shown to the user.
-                        profilePic.compress(Bitmap.CompressFormat.PNG, 90, fOutputStream);
+                        // "error_message", and no saved toast follows.
+                        profilePic.compress(Bitmap.CompressFormat.JPEG, 90, fOutputStream);
                         fOutputStream.close();
                     } catch (FileNotFoundException e) {
                         Log.d("error_message", new StringBuilder("File not found: ").append(e.getMessage()).toString());
+                        return;
                     } catch (IOException e) {
                         Log.d("error_message", new StringBuilder("Error accessing file: ").append(e.getMessage()).toString());
+                        return;
                     }
                 }
                 // Built again for the toast text from the same parts as the file name above.
@@ -83,7 +86,7 @@ public class SavePermissionListener implements MultiplePermissionsListener {
                 toastContext = fragment.j();
                 toastText = "Picture not saved, please try again!!!";
             }
-            // One toast covers both branches.
+            // One toast covers both branches; a failed save returned above.
             Toast.makeText(toastContext, toastText, Toast.LENGTH_LONG).show();
         }
     }

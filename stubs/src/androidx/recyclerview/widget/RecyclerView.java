@@ -165,7 +165,14 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int a();
 
+        /** The removed row's holder has no position from now on; the rows below move up one. */
         public final void notifyItemRemoved(int position) {
+            for (RecyclerView list : a.lists) {
+                for (a0 holder : list.holders) {
+                    holder.position = holder.position == position ? -1
+                            : holder.position > position ? holder.position - 1 : holder.position;
+                }
+            }
             a.a();
         }
     }
