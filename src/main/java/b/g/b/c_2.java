@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.ads.AdRemovalChecker;
 import app.startup.AppInitializer;
 
 import c.e.b.b.a.Interstitial;
@@ -139,10 +138,8 @@ public class c_2 {
         interstitial.load();
     }
 
-    /** Shows the loaded interstitial. */
+    /** Shows the loaded interstitial; its caller has asked AdRemovalChecker that one is ready. */
     public static void p0(Activity activity) {
-        if (AdRemovalChecker.isAdRemoved()) {
-            interstitial.show();
-        }
+        interstitial.show();
     }
 }
