@@ -23,7 +23,7 @@ public class UserClickListener implements View.OnClickListener {
         // becomes current.
         ProfileData.instance.username = username;
         ProfileData.instance.fromList = true;
-        ((MainActivity) adapter.activity).viewPager.b(17);
+        ((MainActivity) adapter.activity).viewPager.b(View.FOCUS_LEFT);
         ((MainActivity) adapter.activity).viewPager.setCurrentItem(0);
     }
 }

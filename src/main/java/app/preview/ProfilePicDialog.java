@@ -3,6 +3,7 @@ package app.preview;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -39,12 +40,11 @@ public class ProfilePicDialog extends Dialog {
         // been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // ColorDrawable(0) is ARGB 0x00000000, fully transparent, so only the layout's own
-            // views are drawn.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background, so only the layout's own views are drawn.
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else {
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         // Set after the background so the dialog fills the whole screen instead of wrapping its

@@ -27,7 +27,7 @@ public class SwipeDeleteCallback extends k.g_2 {
 
     public SwipeDeleteCallback(ProfileListAdapter adapter) {
         // swipe directions: left or right
-        super(0, 12);
+        super(0, k.LEFT | k.RIGHT);
         this.adapter = adapter;
         deleteIcon = a.b(ApplicationManager.context, R.drawable.ic_action_delete);
         background = new ColorDrawable(
