@@ -48,7 +48,7 @@ public class ProfileListAdapter extends RecyclerView.e_2<ProfileListAdapter.Prof
         viewHolder.cvUserProfile.setImageBitmap(c_2.y(username));
         // A new listener is made on every bind, because reused rows must carry the username they
         // show now.
-        viewHolder.rlContainerLayout.setOnClickListener(new UserClickListener(ProfileListAdapter.this, username));
+        viewHolder.rlContainerLayout.setOnClickListener(new UserClickListener(this, username));
     }
 
     @Override

@@ -86,9 +86,7 @@ public class ProfileFetchTask extends AsyncTask {
             // itself.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-            byte[] profile_pic = baos.toByteArray();
-            String encoded = android.util.Base64.encodeToString(profile_pic, android.util.Base64.DEFAULT);
-            c_2.l0(username, encoded);
+            c_2.l0(username, Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
 
             HomeFragment.profilePic.setVisibility(View.VISIBLE);
             HomeFragment.profilePic.setImageBitmap(bitmap);
@@ -127,7 +125,6 @@ public class ProfileFetchTask extends AsyncTask {
                         throw new IllegalArgumentException("Context must not be null.");
                     }
                     Context applicationContext = activity.getApplicationContext();
-                    StringBuilder keyBuilder = h0.a;
                     j downloader;
                     try {
                         // The downloader depends on this class probe: s with a cache directory
@@ -139,17 +136,14 @@ public class ProfileFetchTask extends AsyncTask {
                         downloader = new f0(applicationContext);
                     }
                     m cache = new m(applicationContext);
-                    v executor = new v();
-                    t.f_2 transformer = t.f_2.a;
                     a0 stats = new a0(cache);
-                    i dispatcher = new i(applicationContext, executor, t.o, downloader, cache, stats);
-                    t.p_2 = new t(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
+                    i dispatcher = new i(applicationContext, new v(), t.o, downloader, cache, stats);
+                    t.p_2 = new t(applicationContext, dispatcher, cache, null, t.f_2.a, null, stats, null, false, false);
                 }
             }
         }
 
-        t imageLoader = t.p_2;
-        x creator = new x(imageLoader, picture, 0);
+        x creator = new x(t.p_2, picture, 0);
         long startTime = System.nanoTime();
         h0.b();
         if (target == null) {

@@ -88,30 +88,29 @@ public class SwipeDeleteCallback extends k.g_2 {
         itemView.setTranslationY(dY);
 
         // Calculate position of delete icon
-        View v = viewHolder.a_4;
         int backgroundCornerOffset = 20;
 
         // The icon is centred vertically, and the same gap is used from the side edge. A 100 px
         // row with a 48 px icon gives margin 26 and spans top+26 to top+74.
-        int iconMargin = (v.getHeight() - deleteIcon.getIntrinsicHeight()) / 2;
-        int iconTop = v.getTop() + (v.getHeight() - deleteIcon.getIntrinsicHeight()) / 2;
+        int iconMargin = (itemView.getHeight() - deleteIcon.getIntrinsicHeight()) / 2;
+        int iconTop = itemView.getTop() + (itemView.getHeight() - deleteIcon.getIntrinsicHeight()) / 2;
         int iconBottom = iconTop + deleteIcon.getIntrinsicHeight();
 
         if (dX > 0) { // Swiping to the right
-            int iconLeft = v.getLeft() + iconMargin;
-            int iconRight = v.getLeft() + iconMargin + deleteIcon.getIntrinsicWidth();
+            int iconLeft = itemView.getLeft() + iconMargin;
+            int iconRight = itemView.getLeft() + iconMargin + deleteIcon.getIntrinsicWidth();
             deleteIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
 
             // Tracks dX plus 20 px, so it reaches under the translated row. With left 0 and dX 150
             // it covers 0 to 170.
-            background.setBounds(v.getLeft(), v.getTop(), v.getLeft() + ((int) dX) + backgroundCornerOffset, v.getBottom());
+            background.setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + ((int) dX) + backgroundCornerOffset, itemView.getBottom());
         } else if (dX < 0) { // Swiping to the left
-            int iconLeft = v.getRight() - iconMargin - deleteIcon.getIntrinsicWidth();
-            int iconRight = v.getRight() - iconMargin;
+            int iconLeft = itemView.getRight() - iconMargin - deleteIcon.getIntrinsicWidth();
+            int iconRight = itemView.getRight() - iconMargin;
             deleteIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
 
-            background.setBounds(v.getRight() + ((int) dX) - backgroundCornerOffset,
-                    v.getTop(), v.getRight(), v.getBottom());
+            background.setBounds(itemView.getRight() + ((int) dX) - backgroundCornerOffset,
+                    itemView.getTop(), itemView.getRight(), itemView.getBottom());
         } else { // view is unSwiped
             // Empty bounds draw no background.
             background.setBounds(0, 0, 0, 0);

@@ -1,7 +1,5 @@
 package app.tabs;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,9 +47,7 @@ public class HistoryFragment extends Fragment {
 
         recyclerView = rootView.findViewById(R.id.list_recycler_view);
         clearButton = rootView.findViewById(R.id.clear_history);
-        Context mContext ;
-        mContext = e();
-        adapter = new ProfileListAdapter((Activity) mContext);
+        adapter = new ProfileListAdapter(e());
         j();
         // Vertical and not reversed, so the first adapter item sits at the top.
         LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL,false);
@@ -112,9 +108,7 @@ public class HistoryFragment extends Fragment {
                 itemTouchHelper.g = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_max_velocity);
                 itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
                 itemTouchHelper.r.h(itemTouchHelper);
-                RecyclerView newView = itemTouchHelper.r;
-                RecyclerView.q touchListener = itemTouchHelper.B;
-                newView.q.add(touchListener);
+                itemTouchHelper.r.q.add(itemTouchHelper.B);
                 RecyclerView listenerView = itemTouchHelper.r;
                 // The attach-listener list is created lazily on the first add.
                 if (listenerView.D == null) {
@@ -122,9 +116,7 @@ public class HistoryFragment extends Fragment {
                 }
                 listenerView.D.add(itemTouchHelper);
                 itemTouchHelper.A = itemTouchHelper.new e_2();
-                Context helperContext = itemTouchHelper.r.getContext();
-                k.e_2 gestureListener = itemTouchHelper.A;
-                itemTouchHelper.z = new b.g.j.d_2(helperContext, gestureListener);
+                itemTouchHelper.z = new b.g.j.d_2(itemTouchHelper.r.getContext(), itemTouchHelper.A);
             }
         }
         recyclerView.setItemAnimator(new b.o.b.c_2());
