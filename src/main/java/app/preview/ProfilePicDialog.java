@@ -28,9 +28,9 @@ public class ProfilePicDialog extends Dialog {
      */
     public Activity activity;
 
-    public ProfilePicDialog(Activity a){
-        super(a);
-        activity = a;
+    public ProfilePicDialog(Activity activity){
+        super(activity);
+        this.activity = activity;
     }
 
     @Override

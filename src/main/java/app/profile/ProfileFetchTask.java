@@ -245,7 +245,7 @@ public class ProfileFetchTask extends AsyncTask {
             if (html != null && html.contains("<!DOCTYPE html>")) {
 
                 if (c_2.K("remove_ad", true)) {
-                    if (AdRemovalChecker.isAdRemoved()) {
+                    if (AdRemovalChecker.isInterstitialReady()) {
                         c_2.p0(activity);
                     }
                 }

@@ -45,13 +45,13 @@ public class HomeFragment extends Fragment {
         D = true;
         try {
             if(clipboard !=null) {
-                ClipData abc = clipboard.getPrimaryClip();
-                if (abc != null) {
+                ClipData primaryClip = clipboard.getPrimaryClip();
+                if (primaryClip != null) {
                     // Only the first clip item is examined; an item whose getText() is null throws
                     // here and lands in the catch below.
-                    ClipData.Item data = abc.getItemAt(0);
-                    if(data!=null && !data.getText().toString().isEmpty()){
-                        String textData = data.getText().toString();
+                    ClipData.Item item = primaryClip.getItemAt(0);
+                    if(item!=null && !item.getText().toString().isEmpty()){
+                        String textData = item.getText().toString();
                         if(!textData.isEmpty() && textData.contains("https://instagram.com/")){
                             textData = c_2.I(textData);
                             if(e()!=null &&((MainActivity)e()).searchInput!=null) {
@@ -148,16 +148,16 @@ public class HomeFragment extends Fragment {
                         tryAgainButton.setVisibility(View.GONE);
                         errorText.setVisibility(View.GONE);
                         if(e()!=null) {
-                            String iName = c_2.I(((MainActivity)e()).searchInput.getText().toString());
+                            String username = c_2.I(((MainActivity)e()).searchInput.getText().toString());
                             // With a profile already loaded, a fetch runs even when the search
                             // field is empty; only this path hides the keyboard first.
                             if (ProfileData.instance.loaded && !ProfileData.instance.username.equals("")) {
                                 InputMethodManager imm = (InputMethodManager) e().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 imm.hideSoftInputFromWindow( view.getWindowToken(), 0);
-                                new ProfileFetchTask(e()).execute(iName);
+                                new ProfileFetchTask(e()).execute(username);
                             }
                             else if (!((MainActivity)e()).searchInput.getText().toString().isEmpty()){
-                                new ProfileFetchTask(e()).execute(iName);
+                                new ProfileFetchTask(e()).execute(username);
                             }else {
                                 // Reached only when nothing is loaded and the search field is
                                 // empty.

@@ -56,8 +56,8 @@ public class SavePermissionListener implements MultiplePermissionsListener {
                 } else {
                     // Built from "IN_", the username and ".jpg", e.g. "IN_abc.jpg" for "abc"; an
                     // existing file with that name is overwritten.
-                    String file_name = TextUtil.appendTwo(TextUtil.builderOf("IN_"), ProfileData.instance.username, ".jpg");
-                    mediaFile = new File(TextUtil.appendTwo(new StringBuilder().append(mediaStorageDir.getPath()), File.separator , file_name));
+                    String fileName = TextUtil.appendTwo(TextUtil.builderOf("IN_"), ProfileData.instance.username, ".jpg");
+                    mediaFile = new File(TextUtil.appendTwo(new StringBuilder().append(mediaStorageDir.getPath()), File.separator , fileName));
                 }
                 if (mediaFile == null) {
                     Toast.makeText(context, "Error creating media file, check storage permissions: ",Toast.LENGTH_LONG).show();
@@ -78,9 +78,9 @@ public class SavePermissionListener implements MultiplePermissionsListener {
                     }
                 }
                 // Built again for the toast text from the same parts as the file name above.
-                String file_name = TextUtil.appendTwo(TextUtil.builderOf("IN_"), ProfileData.instance.username, ".jpg");
+                String fileName = TextUtil.appendTwo(TextUtil.builderOf("IN_"), ProfileData.instance.username, ".jpg");
                 toastContext = fragment.j();
-                toastText = TextUtil.concatTwo("Picture saved at InProfilePictureSaver/", file_name);
+                toastText = TextUtil.concatTwo("Picture saved at InProfilePictureSaver/", fileName);
             }
             else {
                 toastContext = fragment.j();
