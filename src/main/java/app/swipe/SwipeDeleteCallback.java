@@ -61,7 +61,7 @@ public class SwipeDeleteCallback extends k.g_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isCurrentlyActive) {
             // The raise happens once per swipe. The tag keeps the previous elevation, and once it
             // is present the raise is skipped.
-            Object originalElevation = itemView.getTag(com.karumi.dexter.R.id.item_touch_helper_previous_elevation);
+            Object originalElevation = itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
             if (originalElevation == null) {
                 originalElevation = p.h(itemView);
                 float maxElevation = 0f;
@@ -79,7 +79,7 @@ public class SwipeDeleteCallback extends k.g_2 {
                 // draws over all others.
                 float newElevation = 1f + maxElevation;
                 p.w(itemView, newElevation);
-                itemView.setTag(com.karumi.dexter.R.id.item_touch_helper_previous_elevation, originalElevation);
+                itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, originalElevation);
             }
         }
 

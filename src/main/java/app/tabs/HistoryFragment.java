@@ -104,8 +104,8 @@ public class HistoryFragment extends Fragment {
                 Resources resources = recyclerView.getResources();
                 // Swipe escape speeds come from dimension resources, so they scale with screen
                 // density.
-                itemTouchHelper.f = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(com.karumi.dexter.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                itemTouchHelper.f = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
+                itemTouchHelper.g = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
                 itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
                 itemTouchHelper.r.h(itemTouchHelper);
                 itemTouchHelper.r.q.add(itemTouchHelper.B);

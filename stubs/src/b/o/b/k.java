@@ -180,11 +180,11 @@ public class k extends RecyclerView.n implements RecyclerView.o {
 
         public void a(RecyclerView.a0 holder) {
             View view = holder.a_4;
-            Object elevation = view.getTag(com.karumi.dexter.R.id.item_touch_helper_previous_elevation);
+            Object elevation = view.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
             if (elevation instanceof Float) {
                 b.g.j.p.w(view, (Float) elevation);
             }
-            view.setTag(com.karumi.dexter.R.id.item_touch_helper_previous_elevation, null);
+            view.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, null);
             view.setTranslationX(0);
             view.setTranslationY(0);
         }
